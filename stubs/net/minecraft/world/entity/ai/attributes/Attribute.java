@@ -1,0 +1,5 @@
+// Stands in for Minecraft's Attribute: only its default base value.
+package net.minecraft.world.entity.ai.attributes;
+
+public record Attribute(double defaultValue) {
+}

@@ -1,0 +1,6 @@
+// Stands in for Forge's LogicalSide.
+package net.minecraftforge.fml;
+
+public enum LogicalSide {
+    CLIENT
+}

@@ -1,0 +1,6 @@
+// Stands in for Forge's NetworkDirection.
+package net.minecraftforge.network;
+
+public enum NetworkDirection {
+    PLAY_TO_CLIENT
+}
