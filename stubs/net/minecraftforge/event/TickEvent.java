@@ -6,7 +6,6 @@ import net.minecraftforge.eventbus.api.Event;
 
 public class TickEvent extends Event {
     public enum Phase {
-        START,
         END
     }
 
