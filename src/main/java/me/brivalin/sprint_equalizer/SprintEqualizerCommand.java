@@ -18,13 +18,13 @@ public final class SprintEqualizerCommand {
      */
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
         dispatcher.register(Commands.m_82127_("sprintequalizer")
-                .executes(context -> showStatus((CommandSourceStack) context.getSource()))
+                .executes(context -> showStatus(context.getSource()))
                 .then(Commands.m_82127_("on")
-                        .executes(context -> setEnabled((CommandSourceStack) context.getSource(), true)))
+                        .executes(context -> setEnabled(context.getSource(), true)))
                 .then(Commands.m_82127_("off")
-                        .executes(context -> setEnabled((CommandSourceStack) context.getSource(), false)))
+                        .executes(context -> setEnabled(context.getSource(), false)))
                 .then(Commands.m_82127_("toggle")
-                        .executes(context -> toggle((CommandSourceStack) context.getSource()))));
+                        .executes(context -> toggle(context.getSource()))));
     }
 
     private static int showStatus(CommandSourceStack source) throws CommandSyntaxException {

@@ -29,7 +29,7 @@ public final class SprintEqualizerClient implements ClientModInitializer {
         );
 
         // Server settings only apply for the current connection
-        ClientPlayConnectionEvents.DISCONNECT.register((ClientPlayConnectionEvents.Disconnect) (listener, client) -> {
+        ClientPlayConnectionEvents.DISCONNECT.register((listener, client) -> {
             SprintEqualizerConfig.resetToDefaults();
             // Player state is cleared too, so the next server starts from defaults until it sends
             // a payload.
