@@ -18,7 +18,7 @@ public final class SprintEqualizerPlayerState {
     }
 
     public static boolean shouldManageMovement(Player player) {
-        // When this check fails, every player is managed. Otherwise only the player whose id came
+        // On the server every player is managed. On the client only the player whose id came
         // from the last applied sync is managed.
         if (!player.m_9236_().m_5776_()) {
             return true;
